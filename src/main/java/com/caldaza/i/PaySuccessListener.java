@@ -1,0 +1,26 @@
+package com.caldaza.i;
+
+import android.content.DialogInterface;
+
+import com.xiaomi.gamecenter.sdk.OnInitProcessListener;
+import com.caldaza.sr.PayListener;
+
+/**
+ * Dialog button that reports success for the stored id. The owner is kept but not used here.
+ */
+class PaySuccessListener implements DialogInterface.OnClickListener {
+    final OnInitProcessListener owner;
+    private final PayListener psif;
+    private final int id;
+
+    PaySuccessListener(OnInitProcessListener owner, PayListener psif, int id) {
+        this.owner = owner;
+        this.psif = psif;
+        this.id = id;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        psif.onSuccess(id);
+    }
+}

@@ -1,0 +1,13 @@
+package com.test;
+
+import android.app.Application;
+
+import com.caldaza.i.ChSdkManager;
+
+public class ChBaseApplication2 extends Application{
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ChSdkManager.getInstance().appInit(this);
+    }
+}
