@@ -13,9 +13,9 @@ import com.dorvitia.mypay.dhm.AdcCallBack;
 import com.dorvitia.mypay.dhm.AdcsdkManager;
 import com.velvatra.VelvaTraManager;
 import com.velvatra.McUIManager;
-import com.caldaza.sr.ExitListener;
-import com.caldaza.sr.PayListener;
-import com.caldaza.sr.e;
+import com.velvatra.api.ExitListener;
+import com.velvatra.api.PayListener;
+import com.velvatra.api.AdListener;
 
 import layaair.game.browser.ConchJNI;
 import layaair.game.browser.ExportJavaFunction;
@@ -163,7 +163,7 @@ public class JSBridge {
 				@Override
 				public void run() {
 					// Interstitial events are only printed; nothing is reported back to JS.
-					VelvaTraManager.getInstance().yr(new e(){
+					VelvaTraManager.getInstance().showInterstitialAd(new AdListener(){
 						public void onGgShow() {
 							System.out.println("播放插屏成功");
 						}
@@ -193,7 +193,7 @@ public class JSBridge {
 				// Only onClose reports to JS: "1" one second after a completed view and "0" at
 				// once otherwise. onFailed only shows a toast, so JS gets no result for a failed
 				// show.
-				VelvaTraManager.getInstance().owdajxra(new e() {
+				VelvaTraManager.getInstance().showVideoAd(new AdListener() {
 					public void onGgShow() {
                         switch (languageIndex){
                             case 0:

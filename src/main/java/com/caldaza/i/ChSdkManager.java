@@ -10,9 +10,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.caldaza.sr.ChannelInterface;
-import com.caldaza.sr.ExitListener;
-import com.caldaza.sr.PayListener;
+import com.velvatra.api.ChannelInterface;
+import com.velvatra.api.ExitListener;
+import com.velvatra.api.PayListener;
 import com.caldaza.util.SPUtil;
 
 /**
@@ -20,6 +20,15 @@ import com.caldaza.util.SPUtil;
  *
  */
 public class ChSdkManager implements ChannelInterface{
+	private static ChSdkManager instance;
+
+	public static ChSdkManager getInstance(){
+		if(instance==null){
+			instance = new ChSdkManager();
+		}
+		return instance;
+	}
+
 	/**
 	 * Set only by doQuery; doOrder calls it without a null check, so doQuery must run before any
 	 * path that reaches doOrder.

@@ -3,7 +3,7 @@ package com.caldaza.i;
 import android.content.DialogInterface;
 
 import com.xiaomi.gamecenter.sdk.OnInitProcessListener;
-import com.caldaza.sr.PayListener;
+import com.velvatra.api.PayListener;
 
 /**
  * Dialog button that reports cancel for the stored id. The owner is kept but not used here.

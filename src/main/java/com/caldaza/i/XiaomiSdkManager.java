@@ -15,9 +15,9 @@ import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 import com.velvatra.RequestPermActivity;
-import com.caldaza.sr.ChannelInterface;
-import com.caldaza.sr.ExitListener;
-import com.caldaza.sr.PayListener;
+import com.velvatra.api.ChannelInterface;
+import com.velvatra.api.ExitListener;
+import com.velvatra.api.PayListener;
 import com.caldaza.util.SPUtil;
 import com.caldaza.util.weidu;
 
@@ -126,9 +126,9 @@ public class XiaomiSdkManager implements ChannelInterface {
     public void onResume() {
         if(actContext != null){
             // If a payment is still marked as running when the Activity resumes, it is reported as
-            // failed. ispaying is never cleared here, so every later resume reports the last payId
-            // as failed again.
+            // failed once; the SDK's own result clears the mark first.
             if(ispaying){
+                ispaying = false;
                 if(psiff!=null){
                     psiff.onFalse(payId);
                 }
@@ -182,6 +182,7 @@ public class XiaomiSdkManager implements ChannelInterface {
                 new OnPayProcessListener() {
                     @Override
                     public void finishPayProcess(int code) {
+                        ispaying = false;
                         // 0 is success; -18004 and -12 mean cancel; -18006 is only logged with no
                         // callback; any other code is reported as failed.
                         switch (code) {

@@ -1,0 +1,7 @@
+package com.velvatra.api;
+
+public interface ExitListener {
+    void onExit();
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.velvatra.api;
+
+public interface RunUICallback {
+    void uiCallBack();
+}
