@@ -182,7 +182,7 @@ public class JSBridgeTest {
             Thread.sleep(10);
         }
         assertTrue(vibrator.isVibrating());
-        Thread.sleep(20);
+        Thread.sleep(5);
         ((Vibrator) game.get().getSystemService(Context.VIBRATOR_SERVICE)).cancel();
         JSBridge.PlayShock();
         Thread.sleep(50);
