@@ -72,8 +72,8 @@ public class VelvaTraManager implements ChannelInterface,MchGGinterface {
     }
 
     @Override
-    public void mcpay(int id, float money, String goodItem, PayListener psif) {
-        paysdk.mcpay(id, money, goodItem, psif);
+    public void mcpay(int id, float money, String goodItem, PayListener listener) {
+        paysdk.mcpay(id, money, goodItem, listener);
     }
 
     @Override
@@ -82,41 +82,41 @@ public class VelvaTraManager implements ChannelInterface,MchGGinterface {
     }
 
     @Override
-    public void exit(final ExitListener egif) {
+    public void exit(final ExitListener listener) {
 
         ExitListener exitListener = new ExitListener() {
             @Override
             public void onExit() {
                 ExitHelper.getInstance().exit();
-                egif.onExit();
+                listener.onExit();
             }
 
             @Override
             public void onCancel() {
-                egif.onCancel();
+                listener.onCancel();
             }
         };
         paysdk.exit(exitListener);
     }
 
     @Override
-    public void doQuery(PayListener psif) {
-        paysdk.doQuery(psif);
+    public void doQuery(PayListener listener) {
+        paysdk.doQuery(listener);
     }
 
     @Override
-    public void showAd(AdListener cgl) {
-        ggsdk.showAd(cgl);
+    public void showAd(AdListener listener) {
+        ggsdk.showAd(listener);
     }
 
     @Override
-    public void showInterstitialAd(AdListener cgl) {
-        ggsdk.showInterstitialAd(cgl);
+    public void showInterstitialAd(AdListener listener) {
+        ggsdk.showInterstitialAd(listener);
     }
 
     @Override
-    public void showVideoAd(AdListener cgl) {
-        ggsdk.showVideoAd(cgl);
+    public void showVideoAd(AdListener listener) {
+        ggsdk.showVideoAd(listener);
     }
 
     @Override

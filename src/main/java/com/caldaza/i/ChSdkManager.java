@@ -33,7 +33,7 @@ public class ChSdkManager implements ChannelInterface{
 	 * Set only by doQuery; doOrder calls it without a null check, so doQuery must run before any
 	 * path that reaches doOrder.
 	 */
-	PayListener orderpsif;
+	PayListener orderListener;
     /**
      * Holds the Activity from activityInit; the dialogs and the Activity cast in more() need it,
      * so every call must come after activityInit.
@@ -93,8 +93,8 @@ public class ChSdkManager implements ChannelInterface{
 	}
 
 	@Override
-	public void mcpay(final int id, float price, String goodItem, final PayListener psif) {
-		// Mock billing: each outcome is chosen by hand and reported to psif with the same id.
+	public void mcpay(final int id, float price, String goodItem, final PayListener listener) {
+		// Mock billing: each outcome is chosen by hand and reported to listener with the same id.
 		System.out.println("id:"+id);
 		// 计费点view
 		new AlertDialog.Builder(context)
@@ -108,19 +108,19 @@ public class ChSdkManager implements ChannelInterface{
 								.setPositiveButton("支付成功", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
-										psif.onSuccess(id);
+										listener.onSuccess(id);
 									}
 								})
 								.setNeutralButton("支付取消", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
-										psif.onCancel(id);
+										listener.onCancel(id);
 									}
 								})
 								.setNegativeButton("支付失败", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
-										psif.onFalse(id);
+										listener.onFalse(id);
 									}
 								})
 								.setCancelable(false)
@@ -155,7 +155,7 @@ public class ChSdkManager implements ChannelInterface{
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
 										// Same pending record as the crash path, but doOrder runs
-										// at once; it needs orderpsif already set by doQuery.
+										// at once; it needs orderListener already set by doQuery.
 										SPUtil.putValue(context,"LDID",id);
 										SPUtil.putValue(context,"LDIDB",true);
 										doOrder();
@@ -182,20 +182,20 @@ public class ChSdkManager implements ChannelInterface{
 	}
 
 	@Override
-	public void exit(final ExitListener egif) {
+	public void exit(final ExitListener listener) {
 		// 模拟退出游戏
         new AlertDialog.Builder(context)
 				.setMessage("模拟退出")
 				.setPositiveButton("退出成功", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						egif.onExit();
+						listener.onExit();
 					}
 				})
 				.setNegativeButton("取消退出", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						egif.onCancel();
+						listener.onCancel();
 					}
 				})
 				.setCancelable(false)
@@ -203,10 +203,10 @@ public class ChSdkManager implements ChannelInterface{
 	}
 
 	@Override
-	public void doQuery(final PayListener psif) {
+	public void doQuery(final PayListener listener) {
     	// 模拟查询超时
-		orderpsif = psif;
-		// The listener is stored first because doOrder reports through orderpsif, not through a
+		orderListener = listener;
+		// The listener is stored first because doOrder reports through orderListener, not through a
 		// parameter.
 		doOrder();
 	}
@@ -219,7 +219,7 @@ public class ChSdkManager implements ChannelInterface{
 		if(ldb){
 			SPUtil.putValue(context, "LDIDB", false);
 			int i = SPUtil.getValue(context, "LDID", 0);
-			orderpsif.onSuccess(i);
+			orderListener.onSuccess(i);
 		}
 	}
 }

@@ -10,17 +10,17 @@ import com.velvatra.api.PayListener;
  */
 class PayFailListener implements DialogInterface.OnClickListener {
     final OnInitProcessListener owner;
-    private final PayListener psif;
+    private final PayListener listener;
     private final int id;
 
-    PayFailListener(OnInitProcessListener owner, PayListener psif, int id) {
+    PayFailListener(OnInitProcessListener owner, PayListener listener, int id) {
         this.owner = owner;
-        this.psif = psif;
+        this.listener = listener;
         this.id = id;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        psif.onFalse(id);
+        listener.onFalse(id);
     }
 }

@@ -129,8 +129,8 @@ public class XiaomiSdkManager implements ChannelInterface {
             // failed once; the SDK's own result clears the mark first.
             if(ispaying){
                 ispaying = false;
-                if(psiff!=null){
-                    psiff.onFalse(payId);
+                if(payListener!=null){
+                    payListener.onFalse(payId);
                 }
             }
         }
@@ -164,13 +164,13 @@ public class XiaomiSdkManager implements ChannelInterface {
 
     int payId;
     boolean ispaying;
-    PayListener psiff;
+    PayListener payListener;
     @Override
-    public void mcpay(final int id, float price, String goodItem, final PayListener psif) {
+    public void mcpay(final int id, float price, String goodItem, final PayListener listener) {
 
         System.out.println("xm=========pay");
         payId = id;
-        psiff = psif;
+        payListener = listener;
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         // A random UUID gives each attempt its own order id, so a retry is never a duplicate
         // order.
@@ -187,16 +187,16 @@ public class XiaomiSdkManager implements ChannelInterface {
                         // callback; any other code is reported as failed.
                         switch (code) {
                             case 0:
-                                psif.onSuccess(id);
+                                listener.onSuccess(id);
                                 System.out.println("MI_XIAOMI_PAYMENT_SUCCESS");
                                 break;
                             case -18004:
                             case -12:
-                                psif.onCancel(id);
+                                listener.onCancel(id);
                                 System.out.println("MI_XIAOMI_PAYMENT_ERROR_PAY_CANCEL");
                                 break;
                             case -18003:
-                                psif.onFalse(id);
+                                listener.onFalse(id);
                                 System.out.println("MI_XIAOMI_PAYMENT_ERROR_PAY_FAILURE");
                                 break;
                             case -18006:
@@ -204,10 +204,10 @@ public class XiaomiSdkManager implements ChannelInterface {
                                 break;
                             case -102:
                                 System.out.println("MI_XIAOMI_PAYMENT_ERROR_LOGIN_FAIL");
-                                psif.onFalse(id);
+                                listener.onFalse(id);
                                 break;
                             default:
-                                psif.onFalse(id);
+                                listener.onFalse(id);
                                 break;
                         }
                     }
@@ -228,7 +228,7 @@ public class XiaomiSdkManager implements ChannelInterface {
     String session;
 
     @Override
-    public void exit(final ExitListener egif) {
+    public void exit(final ExitListener listener) {
 
         ((Activity) actContext).runOnUiThread(new Runnable() {
 
@@ -245,7 +245,7 @@ public class XiaomiSdkManager implements ChannelInterface {
                                     // Only code 10001 ends the game; other codes leave it running
                                     // with no callback.
                                     if (code == 10001) {
-                                        egif.onExit();
+                                        listener.onExit();
                                         weidu.getInstance().exit();
                                         ((Activity) actContext).finish();
                                     }
@@ -253,7 +253,7 @@ public class XiaomiSdkManager implements ChannelInterface {
                             });
 
                 } else {
-                    egif.onExit();
+                    listener.onExit();
                     weidu.getInstance().exit();
                     ((Activity) actContext).finish();
                 }
@@ -264,7 +264,7 @@ public class XiaomiSdkManager implements ChannelInterface {
     }
 
     @Override
-    public void doQuery(PayListener psif) {
+    public void doQuery(PayListener listener) {
 
     }
 }

@@ -2,9 +2,9 @@ package com.velvatra.api;
 
 /** An ad channel. */
 public interface MchGGinterface extends ChotInterface {
-    void showAd(AdListener cgl);
+    void showAd(AdListener listener);
 
-    void showInterstitialAd(AdListener cgl);
+    void showInterstitialAd(AdListener listener);
 
-    void showVideoAd(AdListener cgl);
+    void showVideoAd(AdListener listener);
 }

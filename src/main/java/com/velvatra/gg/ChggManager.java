@@ -60,42 +60,42 @@ public class ChggManager implements MchGGinterface {
     }
 
     @Override
-    public void showAd(AdListener cgl) {
-        simulate("模拟广告", cgl);
+    public void showAd(AdListener listener) {
+        simulate("模拟广告", listener);
     }
 
     @Override
-    public void showInterstitialAd(AdListener cgl) {
-        simulate("模拟插屏广告", cgl);
+    public void showInterstitialAd(AdListener listener) {
+        simulate("模拟插屏广告", listener);
     }
 
     @Override
-    public void showVideoAd(AdListener cgl) {
-        simulate("模拟激励视频", cgl);
+    public void showVideoAd(AdListener listener) {
+        simulate("模拟激励视频", listener);
     }
 
-    private void simulate(final String title, final AdListener cgl) {
+    private void simulate(final String title, final AdListener listener) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setPositiveButton("完整观看", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        cgl.onGgShow();
-                        cgl.onCompleteAward();
-                        cgl.onClose(true);
+                        listener.onGgShow();
+                        listener.onCompleteAward();
+                        listener.onClose(true);
                     }
                 })
                 .setNeutralButton("中途关闭", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        cgl.onGgShow();
-                        cgl.onClose(false);
+                        listener.onGgShow();
+                        listener.onClose(false);
                     }
                 })
                 .setNegativeButton("展示失败", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        cgl.onFailed(title + "展示失败");
+                        listener.onFailed(title + "展示失败");
                     }
                 })
                 .setCancelable(false)
