@@ -205,9 +205,9 @@ public class JSBridgeTest {
     }
 
     @Test
-    public void runUiTheadRunsTheCallbackOnTheGame() {
+    public void runUiThreadRunsTheCallbackOnTheGame() {
         boolean[] ran = {false};
-        McUIManager.getInstance().runUiThead(() -> ran[0] = true);
+        McUIManager.getInstance().runUiThread(() -> ran[0] = true);
         assertTrue(ran[0]);
     }
 }

@@ -20,11 +20,11 @@ public class McUIManager {
         actContext = context;
     }
 
-    public void runUiThead(final RunUICallback rucb){
+    public void runUiThread(final RunUICallback callback){
         ((Activity)actContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                rucb.uiCallBack();
+                callback.uiCallBack();
             }
         });
     }

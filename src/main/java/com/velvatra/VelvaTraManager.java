@@ -29,7 +29,7 @@ public class VelvaTraManager implements ChannelInterface,MchGGinterface {
     public MchGGinterface ggsdk = new ChggManager();
     public ChotInterface otsdk = new OtherSdkManager();
 
-    public UmentSDKInterface usdisdk = new UmentSdkManager();
+    public UmentSDKInterface umentsdk = new UmentSdkManager();
 
     public static Context actContext;
 
@@ -68,7 +68,7 @@ public class VelvaTraManager implements ChannelInterface,MchGGinterface {
         ggsdk.activityInit((Activity)actContext);
         otsdk.activityInit((Activity)actContext);
 
-        usdisdk.init((Activity)actContext);
+        umentsdk.init((Activity)actContext);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class VelvaTraManager implements ChannelInterface,MchGGinterface {
         ggsdk.onResume();
         otsdk.onResume();
 
-        usdisdk.onResume();
+        umentsdk.onResume();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class VelvaTraManager implements ChannelInterface,MchGGinterface {
         ggsdk.onPause();
         otsdk.onPause();
 
-        usdisdk.onPause();
+        umentsdk.onPause();
     }
 
     @Override
