@@ -91,11 +91,11 @@ public class JSBridge {
 					// The array is sized from tips.length(), so an empty JSONArray passes an empty
 					// array to setTips. A JSONException drops the whole update and only prints a
 					// stack trace.
-					String[] Atip = new String[tips.length()];
+					String[] tipArray = new String[tips.length()];
 					for(int i = 0;i<tips.length();i++){
-						Atip[i] = tips.getString(i);
+						tipArray[i] = tips.getString(i);
 					}
-					MainActivity.mSplashDialog.setTips(Atip);
+					MainActivity.mSplashDialog.setTips(tipArray);
 				}catch (JSONException e){
 					e.printStackTrace();
 				}
@@ -185,7 +185,7 @@ public class JSBridge {
 			});
 	}
 	//激励视频
-	public static void MotivationalVideoAdvertising(String namer){
+	public static void MotivationalVideoAdvertising(String itemName){
 		System.out.println("调用了激励视频");
 		mMainActivity.runOnUiThread(new Runnable() {
 			@Override
@@ -198,31 +198,31 @@ public class JSBridge {
                         switch (languageIndex){
                             case 0:
                             	// Cases 0 and 1 share the same English text.
-                            	McUIManager.getInstance().toastShow("Watch the full video to get"+namer);
+                            	McUIManager.getInstance().toastShow("Watch the full video to get"+itemName);
                             	break;
                             case 1:
-								McUIManager.getInstance().toastShow("Watch the full video to get"+namer);
+								McUIManager.getInstance().toastShow("Watch the full video to get"+itemName);
                             	break;
                             case 2:
-								McUIManager.getInstance().toastShow("смотреть все видео"+namer);
+								McUIManager.getInstance().toastShow("смотреть все видео"+itemName);
                             	break;
                             case 3:
-								McUIManager.getInstance().toastShow("Regardez la vidéo complète."+namer);
+								McUIManager.getInstance().toastShow("Regardez la vidéo complète."+itemName);
                             	break;
                             case 4:
-								McUIManager.getInstance().toastShow("Sehen Sie das vollständige Video zu bekommen"+namer);
+								McUIManager.getInstance().toastShow("Sehen Sie das vollständige Video zu bekommen"+itemName);
                             	break;
                             case 5:
-								McUIManager.getInstance().toastShow("\u00a0مشاهدة الفيديو الكامل"+namer);
+								McUIManager.getInstance().toastShow("\u00a0مشاهدة الفيديو الكامل"+itemName);
                             	break;
                             case 6:
-								McUIManager.getInstance().toastShow("Lihat video penuh untuk mendapatkan"+namer);
+								McUIManager.getInstance().toastShow("Lihat video penuh untuk mendapatkan"+itemName);
                             	break;
                             case 7:
-								McUIManager.getInstance().toastShow("Ver el video completo"+namer);
+								McUIManager.getInstance().toastShow("Ver el video completo"+itemName);
                             	break;
                             case 8:
-								McUIManager.getInstance().toastShow("观看完整视频即可获得"+ namer);
+								McUIManager.getInstance().toastShow("观看完整视频即可获得"+ itemName);
                             	break;
 						}
 					}
@@ -275,31 +275,31 @@ public class JSBridge {
 								public void run() {
 									switch (languageIndex) {
 										case 0:
-											McUIManager.getInstance().toastShow("Congratulations on your success in winning the prize"+namer);
+											McUIManager.getInstance().toastShow("Congratulations on your success in winning the prize"+itemName);
 											break;
 										case 1:
-											McUIManager.getInstance().toastShow("Congratulations on your success in winning the prize"+namer);
+											McUIManager.getInstance().toastShow("Congratulations on your success in winning the prize"+itemName);
 											break;
 										case 2:
-											McUIManager.getInstance().toastShow("Поздравляем Вас с успехом в выигрыше приза"+namer);
+											McUIManager.getInstance().toastShow("Поздравляем Вас с успехом в выигрыше приза"+itemName);
 											break;
 										case 3:
-											McUIManager.getInstance().toastShow("Félicitations pour votre succès en remportant le prix"+namer);
+											McUIManager.getInstance().toastShow("Félicitations pour votre succès en remportant le prix"+itemName);
 											break;
 										case 4:
-											McUIManager.getInstance().toastShow("Herzlichen Glückwunsch zu Ihrem Erfolg beim Gewinn des Preises"+namer);
+											McUIManager.getInstance().toastShow("Herzlichen Glückwunsch zu Ihrem Erfolg beim Gewinn des Preises"+itemName);
 											break;
 										case 5:
-											McUIManager.getInstance().toastShow("تهانينا على نجاحك في الفوز بالجائزة"+namer);
+											McUIManager.getInstance().toastShow("تهانينا على نجاحك في الفوز بالجائزة"+itemName);
 											break;
 										case 6:
-											McUIManager.getInstance().toastShow("Selamat atas kesuksesan Anda dalam memenangkan hadiah"+namer);
+											McUIManager.getInstance().toastShow("Selamat atas kesuksesan Anda dalam memenangkan hadiah"+itemName);
 											break;
 										case 7:
-											McUIManager.getInstance().toastShow("Felicidades por tu éxito en ganar el premio"+namer);
+											McUIManager.getInstance().toastShow("Felicidades por tu éxito en ganar el premio"+itemName);
 											break;
 										case 8:
-											McUIManager.getInstance().toastShow("恭喜你成功获得"+ namer);
+											McUIManager.getInstance().toastShow("恭喜你成功获得"+ itemName);
 											break;
 									}
 									// Reward is signalled only after the delayed toast, so JS sees
@@ -352,7 +352,7 @@ public class JSBridge {
 	}
 
 	//调用支付
-	public static void PayTo(final String id,final String price,final String xnamer) {
+	public static void PayTo(final String id,final String price,final String itemName) {
 		System.out.println("调用支付");
 		mMainActivity.runOnUiThread(new Runnable() {
 			@Override
@@ -393,7 +393,7 @@ public class JSBridge {
 								break;
 							case 8:
 								// Only the case-8 text includes the item name.
-								McUIManager.getInstance().toastShow("购买" + xnamer + "成功");
+								McUIManager.getInstance().toastShow("购买" + itemName + "成功");
 								break;
 						}
 						ExportJavaFunction.CallBackToJS(JSBridge.class,"PayTo","1");
@@ -469,7 +469,7 @@ public class JSBridge {
 						ExportJavaFunction.CallBackToJS(JSBridge.class,"PayTo","0");
 					}
 				};
-				VelvaTraManager.getInstance().mcpay(_id, _price, xnamer,listener);
+				VelvaTraManager.getInstance().mcpay(_id, _price, itemName,listener);
 			}
 		});
 	}
@@ -527,27 +527,26 @@ public class JSBridge {
 	/**
 	 * Minimum gap in milliseconds between vibrations; calls closer together are dropped.
 	 */
-	private static final long TIME = 100;
+	private static final long SHOCK_INTERVAL = 100;
 
 	/**
 	 * Time of the last vibration. It is read and written from separate new threads without
 	 * synchronization, so near-simultaneous calls can both vibrate.
 	 */
-	private static long st = 0;
+	private static long lastShockTime = 0;
 	//游戏震动功能
 	public static  void PlayShock (){
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if(System.currentTimeMillis() - st >= TIME){
+				if(System.currentTimeMillis() - lastShockTime >= SHOCK_INTERVAL){
 					Application application = mMainActivity.getApplication();
-					Activity mainActivity = mMainActivity;
 					Vibrator vibrator = (Vibrator) application.getSystemService(Service.VIBRATOR_SERVICE);
 					// Pattern in ms: wait 10, vibrate 30, pause 50. A repeat value of -1 plays it
 					// once.
 					long [] pattern = {10,30,50};
 					vibrator.vibrate(pattern,-1);
-					st = System.currentTimeMillis();
+					lastShockTime = System.currentTimeMillis();
 				}
 			}
 		}).start();
