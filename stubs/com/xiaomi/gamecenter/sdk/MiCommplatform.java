@@ -77,7 +77,7 @@ public class MiCommplatform {
             @Override
             public void run() {
                 listener.finishLoginProcess(code, code == 0
-                        ? new MiAccountInfo(UUID.randomUUID().toString(), UUID.randomUUID().toString()) : null);
+                        ? new MiAccountInfo(UUID.randomUUID().toString()) : null);
             }
         });
     }

@@ -17,7 +17,6 @@ class LoginListener implements OnLoginProcessListener {
             case 0:
                 // Only code 0 stores the session; any other code leaves session unchanged, so exit
                 // still goes through the SDK.
-                String uid = accountInfo.getUid();
                 owner.manager.session = accountInfo.getSessionId();
                 break;
             default:

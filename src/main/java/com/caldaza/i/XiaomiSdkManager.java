@@ -95,10 +95,9 @@ public class XiaomiSdkManager implements ChannelInterface {
 
     private String getRunningActivityName() {
         // Takes the first running task; this throws if the list comes back empty.
-        String runningActivity = ((ActivityManager) appContext
+        return ((ActivityManager) appContext
                 .getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1)
                 .get(0).topActivity.getClassName();
-        return runningActivity;
     }
 
 
