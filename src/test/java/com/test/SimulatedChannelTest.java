@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChBaseApplication2.class)
+@Config(application = TestApplication.class)
 public class SimulatedChannelTest {
     private final List<String> heard = new ArrayList<>();
     private final PayListener payListener = new PayListener() {
@@ -47,12 +47,12 @@ public class SimulatedChannelTest {
             heard.add("cancel " + id);
         }
     };
-    private testAct2 activity;
+    private TestActivity activity;
     private ChSdkManager channel;
 
     @Before
     public void startHarness() {
-        activity = Robolectric.buildActivity(testAct2.class).setup().get();
+        activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         channel = ChSdkManager.getInstance();
     }
 

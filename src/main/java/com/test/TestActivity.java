@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.caldaza.i.ChSdkManager;
 
-public class testAct2 extends Activity {
+public class TestActivity extends Activity {
 
 
     Context actContext;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.caldaza.i.ChSdkManager;
 
-public class ChBaseApplication2 extends Application{
+public class TestApplication extends Application{
     @Override
     public void onCreate() {
         super.onCreate();
