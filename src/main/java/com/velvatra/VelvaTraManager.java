@@ -64,11 +64,11 @@ public class VelvaTraManager implements ChannelInterface,MchGGinterface {
         ExitHelper.getInstance().addActivity(context);
         actContext = context;
         McUIManager.getInstance().init(context);
-        paysdk.activityInit((Activity)actContext);
-        ggsdk.activityInit((Activity)actContext);
-        otsdk.activityInit((Activity)actContext);
+        paysdk.activityInit(context);
+        ggsdk.activityInit(context);
+        otsdk.activityInit(context);
 
-        umentsdk.init((Activity)actContext);
+        umentsdk.init(context);
     }
 
     @Override
